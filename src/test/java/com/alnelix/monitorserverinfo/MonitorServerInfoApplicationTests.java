@@ -20,6 +20,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.hyperic.sigar.FileSystem;
+import org.hyperic.sigar.FileSystemUsage;
+import org.hyperic.sigar.Sigar;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -102,6 +105,39 @@ class MonitorServerInfoApplicationTests {
             }
         }
         throw new AssertionError("no non-loopback IPv4 interface on this machine");
+    }
+
+    @Test
+    void deviceBasicInfoAddsUpDisksBeyondTwoTerabytes() throws Exception {
+        Sigar real = MonitorServerInfoApplication.sigar;
+        long localDisks = Arrays.stream(real.getFileSystemList()).filter(fs -> fs.getType() == FileSystem.TYPE_LOCAL_DISK).count();
+        assertTrue(localDisks > 0, "no local disk on this machine");
+        // Every local disk reports 3 TB in all, 2 TB available (Sigar counts in KB).
+        Sigar threeTerabyteDisks = new Sigar() {
+            @Override
+            public FileSystemUsage getFileSystemUsage(String name) {
+                return new FileSystemUsage() {
+                    @Override
+                    public long getTotal() {
+                        return 3L << 30;
+                    }
+
+                    @Override
+                    public long getAvail() {
+                        return 2L << 30;
+                    }
+                };
+            }
+        };
+        MonitorServerInfoApplication.sigar = threeTerabyteDisks;
+        try {
+            JsonNode info = post("/getDeviceBasicInfo?ip=127.0.0.1", 200);
+            assertEquals(localDisks * (3L << 30), info.get("total-space").asLong());
+            assertEquals(localDisks * (2L << 30), info.get("available-space").asLong());
+        } finally {
+            MonitorServerInfoApplication.sigar = real;
+            threeTerabyteDisks.close();
+        }
     }
 
     @Test

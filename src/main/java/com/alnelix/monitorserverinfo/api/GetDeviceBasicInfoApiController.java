@@ -64,8 +64,8 @@ public class GetDeviceBasicInfoApiController implements GetDeviceBasicInfoApi {
      * 设置磁盘相关信息
      */
     private void setDiskInfo(DeviceInfo deviceInfo) throws Exception {
-        int totalSpace = 0;
-        int availableSpace = 0;
+        long totalSpace = 0;
+        long availableSpace = 0;
         FileSystem fslist[] = MonitorServerInfoApplication.sigar.getFileSystemList();
         for (int i = 0; i < fslist.length; i++) {
             logger.info("分区的盘符名称" + i);

@@ -32,10 +32,10 @@ public class DeviceInfo {
      * Boxed so that an unset value stays null instead of defaulting to 0.
      */
     @JsonProperty("total-space")
-    private Integer totalSpace = null;
+    private Long totalSpace = null;
 
     @JsonProperty("available-space")
-    private Integer availableSpace = null;
+    private Long availableSpace = null;
 
     @JsonProperty("version")
     private String version = null;
@@ -107,7 +107,7 @@ public class DeviceInfo {
         this.name = name;
     }
 
-    public DeviceInfo totalSpace(Integer totalSpace) {
+    public DeviceInfo totalSpace(Long totalSpace) {
         this.totalSpace = totalSpace;
         return this;
     }
@@ -117,15 +117,15 @@ public class DeviceInfo {
      * @return totalSpace
      **/
     @ApiModelProperty("设备总空间")
-    public Integer getTotalSpace() {
+    public Long getTotalSpace() {
         return totalSpace;
     }
 
-    public void setTotalSpace(Integer totalSpace) {
+    public void setTotalSpace(Long totalSpace) {
         this.totalSpace = totalSpace;
     }
 
-    public DeviceInfo availableSpace(Integer availableSpace) {
+    public DeviceInfo availableSpace(Long availableSpace) {
         this.availableSpace = availableSpace;
         return this;
     }
@@ -135,11 +135,11 @@ public class DeviceInfo {
      * @return availableSpace
      **/
     @ApiModelProperty("设备可用空间")
-    public Integer getAvailableSpace() {
+    public Long getAvailableSpace() {
         return availableSpace;
     }
 
-    public void setAvailableSpace(Integer availableSpace) {
+    public void setAvailableSpace(Long availableSpace) {
         this.availableSpace = availableSpace;
     }
 
