@@ -52,7 +52,7 @@ public class GetDeviceBasicInfoApiController implements GetDeviceBasicInfoApi {
             logger.info(ifconfig.getName() + "子网掩码:" + ifconfig.getNetmask());                    //子网掩码
             logger.info(ifconfig.getName() + "网卡描述信息:" + ifconfig.getDescription());            //网卡描述信息
             logger.info(ifconfig.getName() + "网卡类型" + ifconfig.getType());
-            if (ip.contains(ifconfig.getAddress())) {
+            if (ip.equals(ifconfig.getAddress())) {
                 deviceInfo.setMac(ifconfig.getHwaddr());
                 deviceInfo.setSubnetMask(ifconfig.getNetmask());
                 return;
