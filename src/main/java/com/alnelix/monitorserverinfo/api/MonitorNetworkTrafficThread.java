@@ -1,7 +1,7 @@
 package com.alnelix.monitorserverinfo.api;
 
 import com.alnelix.monitorserverinfo.MonitorServerInfoApplication;
-import com.alnelix.monitorserverinfo.common.SigerApi;
+import com.alnelix.monitorserverinfo.common.SigarApi;
 
 import org.apache.log4j.Logger;
 import org.springframework.scheduling.annotation.Scheduled;
@@ -16,7 +16,7 @@ public class MonitorNetworkTrafficThread {
     public void updateNetworkTrafficDown() {
         try {
             long startRxBytes = MonitorServerInfoApplication.startRxBytes;
-            long endRxBytes = SigerApi.getRxBytes(MonitorServerInfoApplication.sigar);
+            long endRxBytes = SigarApi.getRxBytes(MonitorServerInfoApplication.sigar);
             double totalRxbps = ((double) (endRxBytes - startRxBytes)) / 1024 / (interval / 1000);
             MonitorServerInfoApplication.networkTrafficDown = totalRxbps;
             MonitorServerInfoApplication.startRxBytes = endRxBytes;
@@ -29,7 +29,7 @@ public class MonitorNetworkTrafficThread {
     public void updateNetworkTrafficUp() {
         try {
             long startTxBytes = MonitorServerInfoApplication.startTxBytes;
-            long endTxBytes = SigerApi.getTxBytes(MonitorServerInfoApplication.sigar);
+            long endTxBytes = SigarApi.getTxBytes(MonitorServerInfoApplication.sigar);
             double totalTxbps = ((double) (endTxBytes - startTxBytes)) / 1024 / (interval / 1000);
             MonitorServerInfoApplication.networkTrafficUp = totalTxbps;
             MonitorServerInfoApplication.startTxBytes = endTxBytes;

@@ -2,7 +2,7 @@ package com.alnelix.monitorserverinfo.api;
 
 import com.alnelix.monitorserverinfo.common.Apiclient;
 import com.alnelix.monitorserverinfo.common.Config;
-import com.alnelix.monitorserverinfo.common.SigerApi;
+import com.alnelix.monitorserverinfo.common.SigarApi;
 import com.alnelix.monitorserverinfo.model.ServerInfo;
 
 import net.sf.json.JSONObject;
@@ -18,7 +18,7 @@ public class ReportServerInfoThread {
 
     @Scheduled(fixedRate = interval)
     public void reportServerInfo() {
-        ServerInfo serverInfo = SigerApi.serverInfoGet();
+        ServerInfo serverInfo = SigarApi.serverInfoGet();
         if (serverInfo != null) {
             String address = Config.getInstance().getReportServerInfoAddress();
             JSONObject jsonRequest = new JSONObject();

@@ -1,6 +1,6 @@
 package com.alnelix.monitorserverinfo.api;
 
-import com.alnelix.monitorserverinfo.common.SigerApi;
+import com.alnelix.monitorserverinfo.common.SigarApi;
 import com.alnelix.monitorserverinfo.model.ErrorInfo;
 import com.alnelix.monitorserverinfo.model.ServerInfo;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -93,7 +93,7 @@ public class ServerApiController implements ServerApi {
         logger.debug("*********** Call serverGet method begin **********");
         ErrorInfo errorInfo = new ErrorInfo();
         List<ServerInfo> serverInfoList = new ArrayList<>();
-        ServerInfo serverInfo = SigerApi.serverInfoGet();
+        ServerInfo serverInfo = SigarApi.serverInfoGet();
         if (serverInfo == null) {
             errorInfo.setErrorCode(400);
             errorInfo.setErrorInfo("Bad Request");

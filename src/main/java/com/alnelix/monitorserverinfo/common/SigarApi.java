@@ -16,8 +16,8 @@ import org.hyperic.sigar.SigarException;
 /**
  * Reads host metrics through Sigar and packs them into ServerInfo for reporting.
  */
-public class SigerApi {
-    private static Logger logger = Logger.getLogger(SigerApi.class.getName());
+public class SigarApi {
+    private static Logger logger = Logger.getLogger(SigarApi.class.getName());
 
     //计算所有已启用网卡的平均接收字节数
     public static long getRxBytes(Sigar sigar) throws Exception{
