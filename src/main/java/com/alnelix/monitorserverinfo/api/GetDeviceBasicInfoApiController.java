@@ -14,6 +14,7 @@ import net.sf.json.JSONObject;
 import org.apache.log4j.Logger;
 import org.hyperic.sigar.FileSystem;
 import org.hyperic.sigar.FileSystemUsage;
+import org.hyperic.sigar.NetFlags;
 import org.hyperic.sigar.NetInterfaceConfig;
 import org.hyperic.sigar.OperatingSystem;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -43,7 +44,7 @@ public class GetDeviceBasicInfoApiController implements GetDeviceBasicInfoApi {
         for (int i = 0; i < ifNames.length; i++) {
             String name = ifNames[i];
             NetInterfaceConfig ifconfig = MonitorServerInfoApplication.sigar.getNetInterfaceConfig(name);
-            if ("127.0.0.1".equals(ifconfig.getAddress()) || (ifconfig.getFlags() & 8L) != 0 || "00:00:00:00:00:00".equals(ifconfig.getHwaddr())) {
+            if ("127.0.0.1".equals(ifconfig.getAddress()) || (ifconfig.getFlags() & NetFlags.IFF_LOOPBACK) != 0 || "00:00:00:00:00:00".equals(ifconfig.getHwaddr())) {
                 continue;
             }
             logger.info(ifconfig.getName() + "IP地址:" + ifconfig.getAddress());                //IP地址
@@ -77,11 +78,11 @@ public class GetDeviceBasicInfoApiController implements GetDeviceBasicInfoApi {
             logger.info("盘符类型名:    " + fs.getTypeName());
             logger.info("盘符文件系统类型:    " + fs.getType());
             switch (fs.getType()) {
-                case 0: // TYPE_UNKNOWN ：未知
+                case FileSystem.TYPE_UNKNOWN: // 未知
                     break;
-                case 1: // TYPE_NONE
+                case FileSystem.TYPE_NONE:
                     break;
-                case 2: // TYPE_LOCAL_DISK : 本地硬盘
+                case FileSystem.TYPE_LOCAL_DISK: // 本地硬盘
                     FileSystemUsage usage = MonitorServerInfoApplication.sigar.getFileSystemUsage(fs.getDirName());
                     logger.info(fs.getDevName() + "总大小:    " + usage.getTotal() + "KB");
                     logger.info(fs.getDevName() + "剩余大小:    " + usage.getFree() + "KB");
@@ -94,13 +95,13 @@ public class GetDeviceBasicInfoApiController implements GetDeviceBasicInfoApi {
                     totalSpace += usage.getTotal();
                     availableSpace += usage.getAvail();
                     break;
-                case 3:// TYPE_NETWORK ：网络
+                case FileSystem.TYPE_NETWORK: // 网络
                     break;
-                case 4:// TYPE_RAM_DISK ：内存盘
+                case FileSystem.TYPE_RAM_DISK: // 内存盘
                     break;
-                case 5:// TYPE_CDROM ：光驱
+                case FileSystem.TYPE_CDROM: // 光驱
                     break;
-                case 6:// TYPE_SWAP ：页面交换
+                case FileSystem.TYPE_SWAP: // 页面交换
                     break;
             }
         }

@@ -8,6 +8,7 @@ import org.hyperic.sigar.CpuPerc;
 import org.hyperic.sigar.FileSystem;
 import org.hyperic.sigar.FileSystemUsage;
 import org.hyperic.sigar.Mem;
+import org.hyperic.sigar.NetFlags;
 import org.hyperic.sigar.NetInterfaceConfig;
 import org.hyperic.sigar.NetInterfaceStat;
 import org.hyperic.sigar.Sigar;
@@ -29,8 +30,8 @@ public class SigarApi {
         for (int i = 0; i < ifNames.length; i++) {
             String name = ifNames[i];
             NetInterfaceConfig ifconfig = sigar.getNetInterfaceConfig(name);
-            // Interfaces whose lowest flag bit is clear are skipped entirely.
-            if ((ifconfig.getFlags() & 1L) <= 0L) {
+            // Interfaces that are not up are skipped entirely.
+            if ((ifconfig.getFlags() & NetFlags.IFF_UP) <= 0L) {
                 continue;
             }
             NetInterfaceStat stat = sigar.getNetInterfaceStat(name);
@@ -57,7 +58,7 @@ public class SigarApi {
         for (int i = 0; i < ifNames.length; i++) {
             String name = ifNames[i];
             NetInterfaceConfig ifconfig = sigar.getNetInterfaceConfig(name);
-            if ((ifconfig.getFlags() & 1L) <= 0L) {
+            if ((ifconfig.getFlags() & NetFlags.IFF_UP) <= 0L) {
                 continue;
             }
             NetInterfaceStat stat = sigar.getNetInterfaceStat(name);
@@ -115,12 +116,12 @@ public class SigarApi {
             FileSystem fs = fslist[i];
             // 文件系统类型
             switch (fs.getType()) {
-                case 0: // TYPE_UNKNOWN ：未知
-                case 1: // TYPE_NONE
+                case FileSystem.TYPE_UNKNOWN: // 未知
+                case FileSystem.TYPE_NONE:
                     break;
                 // Only local disks contribute. Network, RAM, CD-ROM and swap file systems are
                 // ignored.
-                case 2: // TYPE_LOCAL_DISK : 本地硬盘
+                case FileSystem.TYPE_LOCAL_DISK: // 本地硬盘
                     // 文件系统使用情况
                     FileSystemUsage usage = MonitorServerInfoApplication.sigar.getFileSystemUsage(fs.getDirName());
                     // 使用率百分比
@@ -130,13 +131,13 @@ public class SigarApi {
                     totalDiskOccupancyRate += usePercent;
                     diskNum ++;
                     break;
-                case 3: // TYPE_NETWORK ：网络
+                case FileSystem.TYPE_NETWORK: // 网络
                     break;
-                case 4: // TYPE_RAM_DISK ：内存盘
+                case FileSystem.TYPE_RAM_DISK: // 内存盘
                     break;
-                case 5: // TYPE_CDROM ：光驱
+                case FileSystem.TYPE_CDROM: // 光驱
                     break;
-                case 6: // TYPE_SWAP ：页面交换
+                case FileSystem.TYPE_SWAP: // 页面交换
                     break;
             }
         }
