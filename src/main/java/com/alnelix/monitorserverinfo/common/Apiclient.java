@@ -118,7 +118,7 @@ public class Apiclient {
 
                 // The length counts UTF-8 bytes, not characters, so multi-byte text is sized
                 // correctly.
-                httpURLConnection.setRequestProperty("Content-Length", "" + Integer.toString(requestBytes.length));
+                httpURLConnection.setRequestProperty("Content-Length", Integer.toString(requestBytes.length));
                 wr = new DataOutputStream(httpURLConnection.getOutputStream());
                 wr.write(requestBytes, 0, requestBytes.length);
                 wr.flush();
