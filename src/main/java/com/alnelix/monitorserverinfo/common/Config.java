@@ -12,7 +12,7 @@ import org.apache.log4j.Logger;
  */
 public class Config {
     static Logger logger = Logger.getLogger(Config.class.getName());
-    public static Config factory = null;
+    public static Config instance = null;
 
     private static final String propertiesName = "LeoEduCloudConfig.properties";
 
@@ -36,10 +36,10 @@ public class Config {
      * re-reads the file independently.
      */
     public static synchronized Config getInstance() {
-        if (factory == null) {
-            factory = new Config();
+        if (instance == null) {
+            instance = new Config();
         }
-        return factory;
+        return instance;
     }
 
     /**
@@ -79,18 +79,18 @@ public class Config {
      * process working directory.
      */
     public static Properties getContextProperties(String file) throws IOException {
-        FileInputStream inSTr = null;
+        FileInputStream inputStream = null;
         Properties p = null;
         try {
-            File dsf = new File(file);
-            if (dsf.exists()) {
+            File propertiesFile = new File(file);
+            if (propertiesFile.exists()) {
                 p = new Properties();
-                inSTr = new FileInputStream(dsf);
-                p.load(inSTr);
+                inputStream = new FileInputStream(propertiesFile);
+                p.load(inputStream);
             }
         } finally {
-            if (inSTr != null) {
-                inSTr.close();
+            if (inputStream != null) {
+                inputStream.close();
             }
         }
         return p;
